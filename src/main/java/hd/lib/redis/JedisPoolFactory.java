@@ -2,6 +2,7 @@ package hd.lib.redis;
 
 import redis.clients.jedis.JedisPool;
 import redis.clients.jedis.JedisPoolConfig;
+import redis.clients.jedis.Protocol;
 
 /**
  * redis Pool创建工具
@@ -38,7 +39,7 @@ public class JedisPoolFactory  {
 			pool = new JedisPool(config, ip, port);
 		}
 		else{
-			pool = new JedisPool(config, ip, port, pwd);
+			pool = new JedisPool(config, ip, port, Protocol.DEFAULT_TIMEOUT, pwd);
 		}
 
 		return pool;
