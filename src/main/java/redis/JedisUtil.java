@@ -15,7 +15,7 @@ public class JedisUtil {
     public static String KEY_PREFIX = "TP_CERTI_";
 
     public static Jedis createJedis() {
-        Jedis jedis = new Jedis("203.0.113.10");
+        Jedis jedis = new Jedis(System.getProperty("redis.host", "203.0.113.10"));
         return jedis;
     }
 
@@ -81,7 +81,7 @@ public class JedisUtil {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Jedis jedis=JedisPoolUtils.getJedis("192.168.2.180", 6379);
+                    Jedis jedis=JedisPoolUtils.getJedis(System.getProperty("redis.host", "192.168.2.180"), 6379);
                     JedisPoolUtils.returnJedis(jedis);
 
                     System.out.println(jedis);
