@@ -72,8 +72,8 @@ public abstract class UDPServer {
 			@Override
 			public void doReceive(DatagramPacket dataPacket) {
 				byte data[] = dataPacket.getData();
-				if (data.length >= 9) {
-					System.out.println(new String(data));
+				if (dataPacket.getLength() >= 9) {
+					System.out.println(new String(data, 0, dataPacket.getLength()));
 
 				}
 
