@@ -21,7 +21,8 @@ public abstract class UDPServer {
 	private String receiveStr;
 
 	/**
-	 * Does not return while receiving, because Init loops until bind or receive throws.
+	 * Does not return while receiving, because Init loops until bind or receive throws;
+	 * then it closes the socket and throws on to the caller.
 	 */
 	public UDPServer(int port) {
 		this.PORT = port;
@@ -60,7 +61,11 @@ public abstract class UDPServer {
 
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
+		} finally {
+			if (dataSocket != null) {
+				dataSocket.close();
+			}
 		}
 	}
 

@@ -50,6 +50,20 @@ public class UDPServerTest {
 		assertEquals("hello", first);
 	}
 
+	@Test(expected = RuntimeException.class, timeout = 5000)
+	public void throwsWhenThePortIsTaken() throws Exception {
+		DatagramSocket taken = new DatagramSocket(0);
+		try {
+			new UDPServer(taken.getLocalPort()) {
+				@Override
+				public void doReceive(DatagramPacket p) {
+				}
+			};
+		} finally {
+			taken.close();
+		}
+	}
+
 	@Test
 	public void mainPrintsOnlyDatagramsOfNineBytesOrMore() throws Exception {
 		PrintStream out = System.out;
