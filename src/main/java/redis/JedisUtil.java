@@ -24,9 +24,9 @@ public class JedisUtil {
         return jedis;
     }
 
-    public static Jedis createJedis(String host, int port, String passwrod) {
+    public static Jedis createJedis(String host, int port, String password) {
         Jedis jedis = new Jedis(host, port);
-        jedis.auth(passwrod);
+        jedis.auth(password);
         return jedis;
     }
 
