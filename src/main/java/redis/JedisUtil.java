@@ -49,23 +49,13 @@ public class JedisUtil {
 
         // With customId 42 this reads the set "TP_CERTI_customId:42:moduleIds"; a missing key
         // gives an empty set and nothing is printed.
-        Set<String> set = jedis.smembers(new StringBuilder(String.valueOf(KEY_PREFIX))
-                .append("customId:").append(customId).append(":moduleIds")
-                .toString());
+        Set<String> set = jedis.smembers(KEY_PREFIX + "customId:" + customId + ":moduleIds");
         for (String moduleId : set) {
 
-            String mac = jedis.get(new StringBuilder(String.valueOf(KEY_PREFIX))
-                    .append("module:").append(moduleId).append(":mac")
-                    .toString());
-            String mid = jedis.get(new StringBuilder(String.valueOf(KEY_PREFIX))
-                    .append("module:").append(moduleId).append(":mid")
-                    .toString());
-            String createTime = jedis.get(new StringBuilder(String.valueOf(KEY_PREFIX))
-                    .append("module:").append(moduleId).append(":createTime")
-                    .toString());
-            String customIdStr = jedis.get(new StringBuilder(String.valueOf(KEY_PREFIX))
-                    .append("module:").append(moduleId).append(":customId")
-                    .toString());
+            String mac = jedis.get(KEY_PREFIX + "module:" + moduleId + ":mac");
+            String mid = jedis.get(KEY_PREFIX + "module:" + moduleId + ":mid");
+            String createTime = jedis.get(KEY_PREFIX + "module:" + moduleId + ":createTime");
+            String customIdStr = jedis.get(KEY_PREFIX + "module:" + moduleId + ":customId");
 
              // A module field with no key comes back from get as null and prints as "null".
              System.out.println(mac+","+mid+","+createTime+",customId:"+customIdStr);
