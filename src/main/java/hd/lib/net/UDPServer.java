@@ -9,7 +9,7 @@ public abstract class UDPServer {
 	/**
 	 * 本地服务监听的端口号
 	 */
-	private int PORT;
+	private int port;
 
 	private DatagramSocket dataSocket;
 	private DatagramPacket dataPacket;
@@ -25,7 +25,7 @@ public abstract class UDPServer {
 	 * then it closes the socket and throws on to the caller.
 	 */
 	public UDPServer(int port) {
-		this.PORT = port;
+		this.port = port;
 		Init();
 	}
 
@@ -34,7 +34,7 @@ public abstract class UDPServer {
 			// 创建一个UDP 套接字，并绑定一个地址
 			dataSocket = new DatagramSocket(null);
 			dataSocket.setReuseAddress(true);
-			dataSocket.bind(new InetSocketAddress(PORT));
+			dataSocket.bind(new InetSocketAddress(port));
 
 			// 创建一个 512 字节的 DatagramPacket ( 接收包 )
 			receiveByte = new byte[512];
