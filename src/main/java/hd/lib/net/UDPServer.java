@@ -52,8 +52,7 @@ public abstract class UDPServer {
 				// Empty datagrams skip doReceive.
 				if (length > 0) {
 					// 从接口的DatagramPacket中提取新的字符串
-					receiveStr = new String(dataPacket.getData(), 0,
-							dataPacket.getLength());
+					receiveStr = new String(dataPacket.getData(), 0, length);
 					// 处理接收到的数据
 					doReceive(dataPacket);
 				}
